@@ -24,7 +24,7 @@ for a in "$T"/aars/*.aar; do
 done
 res=(-S "$B/src/main/res")
 [ -d "$B/stubs/src/main/res" ] && res+=(-S "$B/stubs/src/main/res")
-aapt package -f -m --auto-add-overlay --non-constant-id -M "$B/src/main/AndroidManifest.xml" \
+aapt package -f -m --auto-add-overlay -M "$B/src/main/AndroidManifest.xml" \
   -I /usr/share/android-framework-res/framework-res.apk "${res[@]}" "${args[@]}" \
   -A "$B/src/main/assets" -J "$R" -F "$T/app.ap_"
 # The other packages' R: nested classes that extend the app's own.

@@ -13,6 +13,7 @@ import com.lib.audioedit.databinding.AeActivityAudioEditBindingImpl;
 import com.lib.audioedit.databinding.AeActivityAudioExtractBindingImpl;
 import com.lib.audioedit.databinding.AeActivityAudioListBindingImpl;
 import com.lib.audioedit.databinding.AeActivityAudioNoiseBindingImpl;
+import com.lib.audioedit.databinding.AeActivityAudioShowBindingImpl;
 import com.lib.audioedit.databinding.AeActivityAudioToTextBindingImpl;
 import com.lib.audioedit.databinding.AeActivityBlankBindingImpl;
 import com.lib.audioedit.databinding.AeActivityBlendBindingImpl;
@@ -104,6 +105,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_POPSETTINGEFFECTSFRAGMENT = 27;
 
+  private static final int LAYOUT_AEACTIVITYAUDIOSHOW = 28;
+
   /**
    * Holds one entry per layout (27), from R.layout id to the local id used by the switch.
    */
@@ -139,6 +142,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ae_fragment_effect, LAYOUT_AEFRAGMENTEFFECT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.pop_setting_effects, LAYOUT_POPSETTINGEFFECTS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.pop_setting_effects_fragment, LAYOUT_POPSETTINGEFFECTSFRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ae_activity_audio_show, LAYOUT_AEACTIVITYAUDIOSHOW);
   }
 
   /**
@@ -324,6 +328,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for pop_setting_effects_fragment is invalid. Received: " + tag);
         }
+        case  LAYOUT_AEACTIVITYAUDIOSHOW: {
+          if ("layout/ae_activity_audio_show_0".equals(tag)) {
+            return new AeActivityAudioShowBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for ae_activity_audio_show is invalid. Received: " + tag);
+        }
       }
     }
     // Reached only for layout ids this module does not know. Every known id either returns a
@@ -448,6 +458,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/ae_fragment_effect_0", R.layout.ae_fragment_effect);
       sKeys.put("layout/pop_setting_effects_0", R.layout.pop_setting_effects);
       sKeys.put("layout/pop_setting_effects_fragment_0", R.layout.pop_setting_effects_fragment);
+      sKeys.put("layout/ae_activity_audio_show_0", R.layout.ae_activity_audio_show);
     }
   }
 }

@@ -1,0 +1,11 @@
+package com.lib.audioedit.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+public abstract class AeActivityRecorderBinding extends ViewDataBinding {
+  protected AeActivityRecorderBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+}

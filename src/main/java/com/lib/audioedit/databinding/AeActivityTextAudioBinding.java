@@ -1,0 +1,11 @@
+package com.lib.audioedit.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+public abstract class AeActivityTextAudioBinding extends ViewDataBinding {
+  protected AeActivityTextAudioBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+}

@@ -1,0 +1,11 @@
+package com.lib.audioedit.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+public abstract class AeFraQualityBinding extends ViewDataBinding {
+  protected AeFraQualityBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+}

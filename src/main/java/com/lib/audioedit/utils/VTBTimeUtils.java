@@ -1,0 +1,16 @@
+package com.lib.audioedit.utils;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
+public class VTBTimeUtils {
+
+    public static long currentDateParserLong() {
+        return System.currentTimeMillis();
+    }
+
+    public static String formatDateTime(long time) {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.getDefault()).format(new Date(time));
+    }
+}

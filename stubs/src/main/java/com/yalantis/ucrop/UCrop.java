@@ -1,0 +1,39 @@
+// Stand-in for uCrop (served com.yalantis:ucrop needs the old support library): of(src, dst).start(activity) opens UCropActivity.
+package com.yalantis.ucrop;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+
+public class UCrop {
+    public static final int REQUEST_CROP = 69;
+    public static final int RESULT_ERROR = 96;
+    static final String EXTRA_INPUT_URI = "com.yalantis.ucrop.InputUri";
+    static final String EXTRA_OUTPUT_URI = "com.yalantis.ucrop.OutputUri";
+    static final String EXTRA_ERROR = "com.yalantis.ucrop.Error";
+    private final Uri source, destination;
+
+    private UCrop(Uri source, Uri destination) {
+        this.source = source;
+        this.destination = destination;
+    }
+
+    public static UCrop of(Uri source, Uri destination) {
+        return new UCrop(source, destination);
+    }
+
+    public void start(Context activity) {
+        Intent intent = new Intent(activity, UCropActivity.class)
+                .putExtra(EXTRA_INPUT_URI, source).putExtra(EXTRA_OUTPUT_URI, destination);
+        ((Activity) activity).startActivityForResult(intent, REQUEST_CROP);
+    }
+
+    public static Uri getOutput(Intent result) {
+        return result.getParcelableExtra(EXTRA_OUTPUT_URI);
+    }
+
+    public static Throwable getError(Intent result) {
+        return (Throwable) result.getSerializableExtra(EXTRA_ERROR);
+    }
+}
