@@ -3,6 +3,10 @@
 package host;
 
 import android.app.Application;
+import android.app.Service;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.pm.ServiceInfo;
 import android.content.ContentProvider;
 import android.content.ContentUris;
 import android.content.ContentValues;
@@ -18,6 +22,8 @@ import android.os.ParcelFileDescriptor;
 import android.provider.MediaStore;
 
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
@@ -73,7 +79,14 @@ public final class Device {
         try {
             String[] asked = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions;
             if (asked != null) shadowOf(app).grantPermissions(asked);
-        } catch (PackageManager.NameNotFoundException e) {
+            // Robolectric starts no service: create each declared one and hand its binder to bindService.
+            ServiceInfo[] services = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_SERVICES).services;
+            for (ServiceInfo info : services == null ? new ServiceInfo[0] : services) {
+                Service service = Robolectric.buildService(Class.forName(info.name).asSubclass(Service.class)).create().get();
+                ComponentName name = new ComponentName(app, info.name);
+                shadowOf(app).setComponentNameAndServiceForBindService(name, service.onBind(new Intent().setComponent(name)));
+            }
+        } catch (PackageManager.NameNotFoundException | ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
     }
@@ -192,6 +205,17 @@ public final class Device {
     }
 
     /** MediaStore provider ("media"): Audio, Video, Images and Files tables over the files in external storage. */
+    /** MediaMetadataRetriever that measures a file when it is opened (robolectric.properties names it). */
+    @Implements(MediaMetadataRetriever.class)
+    public static class Retriever extends ShadowMediaMetadataRetriever {
+        @Implementation
+        @Override
+        protected void setDataSource(String path) {
+            registerMedia(path);
+            super.setDataSource(path);
+        }
+    }
+
     public static class Media extends ContentProvider {
         @Override
         public boolean onCreate() {

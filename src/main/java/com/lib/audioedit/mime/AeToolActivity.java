@@ -8,7 +8,6 @@ import android.widget.TextView;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
-
 import androidx.databinding.ViewDataBinding;
 
 import com.blankj.utilcode.util.StringUtils;
@@ -50,7 +49,7 @@ public abstract class AeToolActivity<VDB extends ViewDataBinding> extends BaseAc
     protected String audioPath;
     /** Length of the input in ms. */
     protected long duration;
-    protected TextView tvSaveName, tvSeType, tvPlay, tvStop;
+    private TextView tvSaveName, tvSeType, tvPlay, tvStop;
     private FileNameInputDialog nameDialog;
     private FileNameInputDialog.Builder nameBuilder;
     private SingleSelectedPop popwindow;

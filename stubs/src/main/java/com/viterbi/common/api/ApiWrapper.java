@@ -12,7 +12,9 @@ import io.reactivex.rxjava3.core.Observable;
 import okhttp3.FormBody;
 import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
+import okhttp3.MediaType;
 import okhttp3.Request;
+import okhttp3.RequestBody;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 
@@ -56,5 +58,10 @@ public class ApiWrapper {
             }
             return call(new Request.Builder().url(url(url)).post(b.build()).build());
         });
+    }
+
+    public Observable<ResponseBody> commonRequest_post_json(String url, String json) {
+        return Observable.fromCallable(() -> call(new Request.Builder().url(url(url))
+                .post(RequestBody.create(json, MediaType.get("application/json"))).build()));
     }
 }

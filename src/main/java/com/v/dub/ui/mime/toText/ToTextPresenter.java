@@ -54,7 +54,7 @@ public class ToTextPresenter extends BaseCommonPresenter<ToTextContract.View> im
             map.put("speech", Base64.encodeToString(data, Base64.NO_WRAP));
             map.put("len", data.length);
             return map;
-        }).flatMap(map -> mApiWrapper.commonRequest_post_responseBody("https://vop.baidu.com/server_api", map));
+        }).flatMap(map -> mApiWrapper.commonRequest_post_json("https://vop.baidu.com/server_api", mGson.toJson(map)));
         newMyConsumer(request, new SimpleMyCallBack<ResponseBody>() {
             @Override
             public void onNext(ResponseBody body) {
