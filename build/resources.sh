@@ -5,14 +5,15 @@
 set -euo pipefail
 T=$1
 B=$(cd "$(dirname "$0")/.." && pwd)
-X=$T/aar-exploded R=$T/generated-sources/r
-rm -rf "$X" "$R"
-mkdir -p "$X" "$R" "$T/classes" "$T/generated-test-resources/com/android/tools"
+X=$T/aar-exploded R=$T/generated-sources/r A=$T/assets
+rm -rf "$X" "$R" "$A"
+mkdir -p "$X" "$R" "$A" "$T/classes" "$T/generated-test-resources/com/android/tools"
 args=() pkgs=()
 for a in "$T"/aars/*.aar; do
   d=$X/$(basename "$a" .aar)
   unzip -qo "$a" -d "$d"
   for j in "$d"/classes.jar "$d"/libs/*.jar; do [ -f "$j" ] && unzip -qo "$j" -d "$T/classes"; done
+  [ -d "$d/assets" ] && cp -r "$d/assets/." "$A"
   pkgs+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)")
   [ -d "$d/res" ] || continue
   find "$d/res" -name '*.xml' -path '*/values*' -exec sed -i -E \
@@ -22,11 +23,12 @@ for a in "$T"/aars/*.aar; do
   find "$d/res" -name '*.xml' ! -path '*/values*' -exec sed -i 's#"@id/#"@+id/#g' {} +
   args+=(-S "$d/res")
 done
+cp -r "$B/src/main/assets/." "$A"
 res=(-S "$B/src/main/res")
 [ -d "$B/stubs/src/main/res" ] && res+=(-S "$B/stubs/src/main/res")
 aapt package -f -m --auto-add-overlay -M "$B/src/main/AndroidManifest.xml" \
   -I /usr/share/android-framework-res/framework-res.apk "${res[@]}" "${args[@]}" \
-  -A "$B/src/main/assets" -J "$R" -F "$T/app.ap_"
+  -A "$A" -J "$R" -F "$T/app.ap_"
 # The other packages' R: nested classes that extend the app's own.
 app=$R/com/v/dub/R.java
 sed -i 's/public static final class/public static class/' "$app"

@@ -8,13 +8,19 @@ import com.blankj.utilcode.util.FileIOUtils;
 import com.v.dub.R;
 import com.v.dub.databinding.ActivityToTextWordBinding;
 import com.v.dub.utils.VTBStringUtils;
+import com.tom_roush.pdfbox.android.PDFBoxResourceLoader;
+import com.tom_roush.pdfbox.pdmodel.PDDocument;
+import com.tom_roush.pdfbox.text.PDFTextStripper;
 import com.viterbi.common.utils.ToastUtils;
+
+import org.apache.poi.hwpf.extractor.WordExtractor;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Enumeration;
@@ -25,7 +31,7 @@ import java.util.zip.ZipEntry;
 import java.util.zip.ZipFile;
 
 /**
- * The text of a document ("path", "type": txt, srt, docx, xlsx, pptx); saved as a "type_text_word" or
+ * The text of a document ("path", "type": txt, srt, doc, docx, pdf, xlsx, pptx); saved as a "type_text_word" or
  * "type_text_srt" record.
  */
 public class WordToTextActivity extends BaseToTextActivity<ActivityToTextWordBinding> {
@@ -42,6 +48,7 @@ public class WordToTextActivity extends BaseToTextActivity<ActivityToTextWordBin
         String path = getIntent().getStringExtra("path");
         String type = getIntent().getStringExtra("type");
         initToolBar("srt".equals(type) ? "字幕转文字" : "文档转文字");
+        PDFBoxResourceLoader.init(getApplicationContext());
         binding.tvName.setText(new File(path).getName());
         initEditor();
         showLoadingDialog();
@@ -79,6 +86,14 @@ public class WordToTextActivity extends BaseToTextActivity<ActivityToTextWordBin
                 return officeText(path, "ppt/slides/slide", "a");
             case "xlsx":
                 return xlsxText(path);
+            case "doc":
+                try (WordExtractor doc = new WordExtractor(new FileInputStream(path))) {
+                    return doc.getText().trim();
+                }
+            case "pdf":
+                try (PDDocument pdf = PDDocument.load(new File(path))) {
+                    return new PDFTextStripper().getText(pdf).trim();
+                }
             default:
                 throw new UnsupportedOperationException(type);
         }

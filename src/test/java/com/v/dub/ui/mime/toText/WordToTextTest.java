@@ -89,10 +89,17 @@ public class WordToTextTest {
         assertEquals("name\t\t3.5\nAnn\tx", open(xlsx, "xlsx"));
 
         File pdf = new File(app.getExternalFilesDir(null), "a.pdf");
-        Files.write(pdf.toPath(), "%PDF-1.4".getBytes());
-        assertEquals("", open(pdf, "pdf"));
-        assertEquals("暂不支持该格式的文件", ShadowToast.getTextOfLatestToast());
-        assertEquals(2, records().size());
-        assertTrue(records().stream().noneMatch(r -> r.getFilePath().equals(pdf.getPath())));
+        Files.write(pdf.toPath(), ("%PDF-1.4\n1 0 obj<</Type/Catalog/Pages 2 0 R>>endobj\n2 0 obj<</Type/Pages/Kids[3 0 R]/Count 1>>endobj\n"
+                + "3 0 obj<</Type/Page/Parent 2 0 R/MediaBox[0 0 300 100]/Contents 4 0 R/Resources<</Font<</F1 5 0 R>>>>>>endobj\n"
+                + "4 0 obj<</Length 38>>stream\nBT /F1 12 Tf 10 50 Td (Hello pdf) Tj ET\nendstream endobj\n"
+                + "5 0 obj<</Type/Font/Subtype/Type1/BaseFont/Helvetica>>endobj\ntrailer<</Root 1 0 R>>\n%%EOF").getBytes());
+        assertEquals("Hello pdf", open(pdf, "pdf"));
+
+        File broken = new File(app.getExternalFilesDir(null), "b.pdf");
+        Files.write(broken.toPath(), "%PDF-1.4".getBytes());
+        assertEquals("", open(broken, "pdf"));
+        assertEquals("文件读取失败", ShadowToast.getTextOfLatestToast());
+        assertEquals(3, records().size());
+        assertTrue(records().stream().noneMatch(r -> r.getFilePath().equals(broken.getPath())));
     }
 }
