@@ -46,6 +46,7 @@ import java.awt.image.BufferedImage;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Consumer;
 
@@ -134,23 +135,22 @@ public class OneMainFragmentTest {
         assertEquals(0, new ProcessBuilder(cmd).inheritIO().start().waitFor());
     }
 
-    /** Festival's speech of the words, padded to 3 s, as the given output (wav or a video muxed with ffmpeg). */
-    private File speech(String name, String... video) throws Exception {
+    /** Festival's speech of the words, padded to 3 s, muxed by ffmpeg with the given inputs (none for a plain wav). */
+    private File speech(String name, String... inputs) throws Exception {
         File txt = new File(app.getCacheDir(), "say.txt"), wav = new File(app.getCacheDir(), "say.wav"), out = new File(dir, name);
         Files.write(txt.toPath(), "open the door please".getBytes());
         run("text2wave", "-eval", "(voice_cmu_us_slt_arctic_hts)", "-o", wav.getPath(), txt.getPath());
-        String[] cmd = {"ffmpeg", "-v", "error", "-y", "-i", wav.getPath(), "-af", "apad", "-t", "3"};
-        List<String> all = new java.util.ArrayList<>(List.of(video));
-        all.addAll(0, List.of(cmd));
-        all.add(out.getPath());
-        run(all.toArray(new String[0]));
+        List<String> cmd = new ArrayList<>(List.of("ffmpeg", "-v", "error", "-y"));
+        cmd.addAll(List.of(inputs));
+        cmd.addAll(List.of("-i", wav.getPath(), "-af", "apad", "-t", "3", "-b:a", "192k", out.getPath()));
+        run(cmd.toArray(new String[0]));
         return out;
     }
 
     /** J9: the picked video's audio is extracted and recognised; the record names the video. */
     @Test
     public void videoIsExtractedAndRecognised() throws Exception {
-        File video = speech("talk.mp4", "-f", "lavfi", "-i", "color=c=blue:s=64x48:d=3", "-pix_fmt", "yuv420p");
+        File video = speech("talk.mp4", "-f", "lavfi", "-i", "color=c=blue:s=64x48:d=3");
         click(R.id.tv_01);
         pickFirst(open(EasyPhotosActivity.class));
         Activity a = open(AudioToTextActivity.class);
