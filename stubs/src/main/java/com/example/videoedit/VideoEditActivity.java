@@ -33,6 +33,7 @@ public class VideoEditActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         LinearLayout root = new LinearLayout(this);
         root.setOrientation(LinearLayout.VERTICAL);
+        root.setPadding(32, 32, 32, 32);
         TextView name = new TextView(this);
         name.setText(new File(getIntent().getStringExtra("path")).getName());
         times = new TextView(this);

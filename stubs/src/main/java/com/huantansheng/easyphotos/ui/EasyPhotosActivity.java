@@ -42,6 +42,7 @@ public class EasyPhotosActivity extends Activity {
                 LinearLayout row = new LinearLayout(getContext());
                 row.setPadding(16, 16, 16, 16);
                 ImageView image = new ImageView(getContext());
+                image.setBackgroundColor(0xFFDDDDDD);
                 row.addView(image, 120, 120);
                 TextView name = new TextView(getContext());
                 name.setPadding(24, 0, 0, 0);
