@@ -122,10 +122,12 @@ public class AeAudioListActivityTest {
         File older = make(music, "a_old.wav", "sine=d=3");
         File newer = make(music, "b_new.mp3", "sine=d=5");
         older.setLastModified(System.currentTimeMillis() - 60_000);
+        make(music, "c_mid.flac", "sine=d=4").setLastModified(System.currentTimeMillis() - 30_000);
         RecyclerView list = list(open(null), AeAudioListFragment.class);
-        assertEquals(2, list.getAdapter().getItemCount());
+        assertEquals(3, list.getAdapter().getItemCount());
         assertEquals("b_new.mp3", name(list, 0));
-        assertEquals("a_old.wav", name(list, 1));
+        assertEquals("c_mid.flac", name(list, 1));
+        assertEquals("a_old.wav", name(list, 2));
     }
 
     /** Picks the only listed file, confirms, and returns the file the result screen opens with. */

@@ -110,11 +110,10 @@ public class AeAudioListFragment extends BaseFragment<AeFraListAudioBinding, Bas
                                     .getColumnIndex(MediaStore.Audio.Media.DURATION));
                             String url = cursor.getString(cursor
                                     .getColumnIndex(MediaStore.Audio.Media.DATA));
-                            // This list has no ".flac", so FLAC files are skipped here even though
-                            // the activity recognises them.
                             String type = url.endsWith(".mp3") ? "mp3" : url.endsWith(".wav")
                                     ? "wav" : url.endsWith(".m4a")
-                                    ? "m4a" : url.endsWith(".ogg") ? "ogg" : url.endsWith(".aac") ? "aac" : "0";
+                                    ? "m4a" : url.endsWith(".ogg") ? "ogg" : url.endsWith(".aac") ? "aac"
+                                    : url.endsWith(".flac") ? "flac" : "0";
                             // fall back to reading the file when the media store has no duration
                             long dura = duration == 0 ? VTBStringBaseUtils.getLocalVideoDuration(url) : duration;
                             // Bounds are inclusive. With min 2000, a 2000 ms file is kept and a

@@ -18,7 +18,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Lists the tracks of one category and passes taps to PlayListener. Each load also replaces the
+ * Lists the tracks of one category and passes taps to PlayListener. A tap makes this list the
  * service's play queue.
  */
 public class MusicPlayFragment extends BaseFragment<FraMusicPlayBinding, MusicPlayContract.Presenter> implements MusicPlayContract.View {
@@ -31,6 +31,8 @@ public class MusicPlayFragment extends BaseFragment<FraMusicPlayBinding, MusicPl
     public static List<MusicEntity> list = new ArrayList<>();
 
     private String type = "精选";
+
+    private List<MusicEntity> shown = new ArrayList<>();
 
     public PlayListener listener;
 
@@ -67,7 +69,9 @@ public class MusicPlayFragment extends BaseFragment<FraMusicPlayBinding, MusicPl
         adapter.setOnItemClickLitener(new BaseRecylerAdapter.OnItemClickLitener<MusicEntity>() {
             @Override
             public void onItemClick(View view, int position, MusicEntity item) {
-                // setPlayListener must be called before the first tap.
+                // setPlayListener must be called before the first tap. The queue is a copy, since
+                // setSongList clears the list it replaces.
+                MusicService.setSongList(new ArrayList<>(shown));
                 listener.onPlayItemClick(item,position);
             }
         });
@@ -83,8 +87,7 @@ public class MusicPlayFragment extends BaseFragment<FraMusicPlayBinding, MusicPl
     @Override
     public void onResume() {
         super.onResume();
-        // Reloads on every resume, so the shown list and the service queue come from the same
-        // load.
+        // Reloads on every resume; the service queue changes only on a tap.
         presenter.getMusicAll(type);
     }
 
@@ -97,9 +100,7 @@ public class MusicPlayFragment extends BaseFragment<FraMusicPlayBinding, MusicPl
     public void showAll(List<MusicEntity> entitys) {
         if (entitys != null) {
             adapter.addAllAndClear(entitys);
-            // Service positions now index this list, so the position passed to onPlayItemClick
-            // matches the queue order.
-            MusicService.setSongList(entitys);
+            shown = entitys;
         }
     }
 

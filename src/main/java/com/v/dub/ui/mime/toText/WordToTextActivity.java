@@ -77,7 +77,7 @@ public class WordToTextActivity extends BaseToTextActivity<ActivityToTextWordBin
     static String readText(String path, String type) throws Exception {
         switch (type) {
             case "txt":
-                return read(path).replace("\uFEFF", "").trim();
+                return read(path).replace("\uFEFF", "").replace("\r\n", "\n").trim();
             case "srt":
                 return srtToText(read(path));
             case "docx":

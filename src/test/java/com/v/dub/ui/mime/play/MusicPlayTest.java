@@ -11,8 +11,13 @@ import android.content.Intent;
 import android.os.IBinder;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.tabs.TabLayout;
 import com.v.dub.R;
 import com.v.dub.entitys.MusicEntity;
+import com.v.dub.ui.mime.main.MainActivity;
 import com.v.dub.utils.MusicUtils;
 
 import org.junit.Test;
@@ -109,6 +114,41 @@ public class MusicPlayTest {
         finishTrack();
         assertEquals((from + 1) % 5, MusicService.getPos());
         c.destroy();
+    }
+
+    /** The list of tab three's page for the given title, once loaded. */
+    private static RecyclerView rows(MainActivity m, String title) throws InterruptedException {
+        for (int i = 0; i < 200; i++) {
+            for (Fragment f : m.getSupportFragmentManager().getFragments()) {
+                for (Fragment page : f.isAdded() ? f.getChildFragmentManager().getFragments() : List.<Fragment>of()) {
+                    RecyclerView r = page.getView() == null ? null : page.getView().findViewById(R.id.ry_music);
+                    if (page instanceof MusicPlayFragment && title.equals(page.getArguments().getString("PARAM1"))
+                            && r != null && r.getChildCount() > 0) return r;
+                }
+            }
+            Thread.sleep(20);
+            shadowOf(getMainLooper()).idle();
+        }
+        throw new AssertionError(title);
+    }
+
+    @Test
+    public void aTappedRowQueuesItsListAndShowingAnotherTabKeepsIt() throws Exception {
+        LocalServer.start();
+        Device.install(app);
+        MainActivity m = Robolectric.buildActivity(MainActivity.class).setup().get();
+        m.findViewById(R.id.rb_three).performClick();
+        shadowOf(getMainLooper()).idle();
+        TabLayout tabs = m.findViewById(R.id.tabLayout);
+        tabs.getTabAt(1).select();
+        RecyclerView album = rows(m, "专辑");
+        album.scrollToPosition(3);
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));
+        album.findViewHolderForAdapterPosition(3).itemView.performClick();
+        assertTrue(MusicService.getNow().getMp3_url().endsWith("/shijiejingdian_4.mp3"));
+        tabs.getTabAt(2).select();
+        rows(m, "艺人");
+        assertTrue(MusicService.getNow().getMp3_url().endsWith("/shijiejingdian_4.mp3"));
     }
 
     @Test

@@ -58,12 +58,16 @@ public class WordToTextTest {
     }
 
     @Test
-    public void subtitleLosesItsNumbersAndTimes() throws Exception {
+    public void subtitleLosesItsNumbersAndTimesAndTextItsCarriageReturns() throws Exception {
         File srt = new File(app.getExternalFilesDir(null), "a.srt");
         Files.write(srt.toPath(), ("1\r\n00:00:01,000 --> 00:00:02,500\r\nHello there\r\n\r\n"
                 + "2\r\n00:00:03,000 --> 00:00:04,000\r\n第二行 42\r\n").getBytes(StandardCharsets.UTF_8));
         assertEquals("Hello there\n第二行 42", open(srt, "srt"));
         assertEquals("type_text_srt", records().get(0).getType());
+
+        File txt = new File(app.getExternalFilesDir(null), "a.txt");
+        Files.write(txt.toPath(), "\uFEFFone\r\ntwo\r\n".getBytes(StandardCharsets.UTF_8));
+        assertEquals("one\ntwo", open(txt, "txt"));
     }
 
     @Test
