@@ -3,6 +3,7 @@ package com.lib.audioedit;
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,6 +23,7 @@ import com.lib.audioedit.entitys.RecordEntity;
 import com.lib.audioedit.mime.audioList.AeAudioListActivity;
 import com.lib.audioedit.mime.audioList.AeAudioListFragment;
 import com.lib.audioedit.mime.audioList.AeSoundEffectFragment;
+import com.lib.audioedit.mime.audioList.AeVideoListFragment;
 import com.lib.audioedit.mime.banzou.AeAudioShowActivity;
 
 import org.junit.Before;
@@ -132,18 +134,7 @@ public class AeAudioListActivityTest {
 
     /** Picks the only listed file, confirms, and returns the file the result screen opens with. */
     private File runTool(String type, String format) throws Exception {
-        AeAudioListActivity activity = open(type);
-        list(activity, AeAudioListFragment.class).getChildAt(0).performClick();
-        activity.findViewById(R.id.tv_save).performClick();
-        confirm();
-        if (format != null) {
-            ViewGroup choices = (ViewGroup) shadowOf(app).getLatestPopupWindow().getContentView();
-            for (int i = 0; i < choices.getChildCount(); i++) {
-                if (((TextView) choices.getChildAt(i)).getText().toString().equals(format)) {
-                    choices.getChildAt(i).performClick();
-                }
-            }
-        }
+        AeAudioListActivity activity = startTool(type, format);
         Intent[] next = new Intent[1];
         waitUntil(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
         assertEquals(AeAudioShowActivity.class.getName(), next[0].getComponent().getClassName());
@@ -156,6 +147,23 @@ public class AeAudioListActivityTest {
         for (RecordEntity r : DatabaseManager.getInstance(app).getRecordDao().queryType("type_audio")) edits.add(r.getPath());
         assertTrue(edits.contains(out.getPath()));
         return out;
+    }
+
+    /** Picks the only listed file, confirms and, for a conversion, chooses the format. */
+    private AeAudioListActivity startTool(String type, String format) throws Exception {
+        AeAudioListActivity activity = open(type);
+        list(activity, AeAudioListFragment.class).getChildAt(0).performClick();
+        activity.findViewById(R.id.tv_save).performClick();
+        confirm();
+        if (format != null) {
+            ViewGroup choices = (ViewGroup) shadowOf(app).getLatestPopupWindow().getContentView();
+            for (int i = 0; i < choices.getChildCount(); i++) {
+                if (((TextView) choices.getChildAt(i)).getText().toString().equals(format)) {
+                    choices.getChildAt(i).performClick();
+                }
+            }
+        }
+        return activity;
     }
 
     @Test
@@ -171,6 +179,34 @@ public class AeAudioListActivityTest {
         assertTrue(reversed.getName().endsWith(".wav"));
         assertTrue(volume(in, "max_volume", 0.5) < -60);
         assertTrue(volume(reversed, "max_volume", 0.5) > -30);
+    }
+
+    /** The tool's failure toast is shown; nothing is opened or recorded. */
+    private void assertFailed(AeAudioListActivity activity, String toast, String type) throws Exception {
+        waitUntil(() -> toast.equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertTrue(DatabaseManager.getInstance(app).getRecordDao().queryType(type).isEmpty());
+    }
+
+    @Test
+    public void aFailedConversionReverseOrExtractionIsReportedAsSuch() throws Exception {
+        String[] cover = {"-f", "lavfi", "-i", "color=c=red:s=64x48:d=1", "-map", "0", "-map", "1", "-frames:v", "1",
+                "-c:v", "mjpeg", "-disposition:v", "attached_pic"};
+        // an m4a file can't hold the mp3's cover picture
+        File mp3 = make(music, "cover.mp3", "sine=d=3", cover);
+        assertFailed(startTool("type_transformation", "m4a"), "格式转换失败,请重试", "type_transformation");
+        mp3.delete();
+        // reversing the m4a's cover turns it into a video that an m4a file can't hold
+        make(music, "cover.m4a", "sine=d=3", cover);
+        assertFailed(startTool("type_inverted", null), "音频倒放失败,请重试", "type_inverted");
+
+        File movies = new File(Environment.getExternalStorageDirectory(), "Movies");
+        movies.mkdirs();
+        make(movies, "mute.mp4", "color=c=blue:s=64x48:d=3", "-pix_fmt", "yuv420p");
+        AeAudioListActivity activity = open(null);
+        list(activity, AeVideoListFragment.class).getChildAt(0).performClick();
+        activity.findViewById(R.id.tv_save).performClick();
+        waitUntil(() -> "音频提取失败".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test

@@ -27,8 +27,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -93,5 +95,18 @@ public class AeVolumeAdjustActivityTest {
         assertEquals(out.getPath(), DatabaseManager.getInstance(app).getRecordDao().queryType("type_volume").get(0).getPath());
         double drop = AeAudioListActivityTest.volume(in, "mean_volume", 2) - AeAudioListActivityTest.volume(out, "mean_volume", 2);
         assertEquals(20, drop, 1);
+    }
+
+    @Test
+    public void aDamagedFileIsReportedAndNotRecorded() throws Exception {
+        File in = new File(app.getExternalFilesDir(null), "damaged.mp3");
+        Files.write(in.toPath(), "not audio".getBytes());
+        AeVolumeAdjustActivity a = Robolectric.buildActivity(AeVolumeAdjustActivity.class,
+                new Intent(app, AeVolumeAdjustActivity.class).putExtra("path", in.getPath())).setup().get();
+        click(a, R.id.iv_start_add, 3);
+        a.findViewById(R.id.tv_save).performClick();
+        AeAudioListActivityTest.confirm();
+        AeAudioListActivityTest.waitUntil(() -> "音量调整失败,请重试".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(DatabaseManager.getInstance(app).getRecordDao().queryType("type_volume").isEmpty());
     }
 }

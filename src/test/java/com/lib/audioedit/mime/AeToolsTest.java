@@ -26,6 +26,7 @@ import com.example.videoedit.VideoEditActivity;
 import com.huantansheng.easyphotos.ui.EasyPhotosActivity;
 import com.lib.audioedit.R;
 import com.lib.audioedit.dao.DatabaseManager;
+import com.lib.audioedit.entitys.AudioEditVolumeEntity;
 import com.lib.audioedit.mime.audioList.AeAudioListActivity;
 import com.lib.audioedit.mime.banzou.AeAccompanimentActivity;
 import com.lib.audioedit.mime.banzou.AeAudioNoiseActivity;
@@ -41,6 +42,7 @@ import com.lib.audioedit.mime.edit.AeAudioEditActivity;
 import com.lib.audioedit.mime.effects.AeEffectsActivity;
 import com.lib.audioedit.mime.extract.AeAudioExtractActivity;
 import com.lib.audioedit.mime.splicing.AeSplicingActivity;
+import com.lib.audioedit.widget.pop.AEPopupWindowManager;
 import com.v.dub.ui.mime.main.fra.TwoMainFragment;
 import com.viterbi.common.entitys.AudioItemBaseEntity;
 
@@ -51,12 +53,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -222,6 +226,12 @@ public class AeToolsTest {
         ((SeekBar) pop.findViewById(R.id.seekBar_02)).setProgress(100);
         pop.findViewById(R.id.tv_save).performClick();
         assertEquals("音量200%  音调100  淡入0秒  淡出0秒", ((TextView) a.findViewById(R.id.tv_params)).getText().toString());
+        Object[] edited = new Object[1];
+        new AEPopupWindowManager(a).shoAudioEditVolume(a.findViewById(R.id.tv_edit), null, (v, position, o) -> edited[0] = o);
+        View fresh = shadowOf(app).getLatestPopupWindow().getContentView();
+        ((SeekBar) fresh.findViewById(R.id.seekBar_01)).setProgress(150);
+        fresh.findViewById(R.id.tv_save).performClick();
+        assertEquals(150, ((AudioEditVolumeEntity) edited[0]).getVolumeProgress());
         assertTrue(cmd(a), cmd(a).contains("-af volume=2.00,aresample=44100,asetrate=88200,aresample=44100,atempo=0.5000 "));
         String out = save(a);
         assertEquals(mean(in, 0.5, 2) + 6, mean(out, 0.5, 2), 1.5);
@@ -285,7 +295,7 @@ public class AeToolsTest {
 
     /** J21 from the tool grid: the picked audio's centred voice is cancelled, then saved under the chosen name and format. */
     @Test
-    public void accompanimentFromTheGridIsSavedUnderNameAndFormat() {
+    public void accompanimentFromTheGridIsSavedUnderNameAndFormat() throws Exception {
         AppCompatActivity host = grid();
         pick(host, com.v.dub.R.id.tv_04, make("voice.wav", "sine=f=440:d=3", "-ac", "2"));
         Intent next = shadowOf(host).getNextStartedActivity();
@@ -303,6 +313,14 @@ public class AeToolsTest {
         assertEquals("banzou.flac", new File(out).getName());
         assertEquals("flac\n1", probe(out, "stream=codec_name,channels"));
         assertTrue(mean(out, 0, 3) < -80);
+
+        File damaged = new File(dir, "damaged.wav");
+        Files.write(damaged.toPath(), "not audio".getBytes());
+        ShadowToast.reset();
+        pick(host, com.v.dub.R.id.tv_04, damaged.getPath());
+        assertEquals("伴奏提取失败,请重试", ShadowToast.getTextOfLatestToast());
+        // nothing was started after the picker
+        assertEquals(AeAudioListActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
@@ -390,5 +408,21 @@ public class AeToolsTest {
         }
         host.findViewById(com.v.dub.R.id.tv_10).performClick();
         assertEquals(AeBlankActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** A tool clicked before the screen is recreated (turned, say) still opens its editor with the picked audio. */
+    @Test
+    public void aToolPickedAcrossARecreationOpensItsEditor() {
+        ActivityController<AppCompatActivity> c = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        c.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, TwoMainFragment.newInstance()).commitNow();
+        c.get().findViewById(com.v.dub.R.id.tv_07).performClick();
+        int requestCode = shadowOf(c.get()).getNextStartedActivityForResult().requestCode;
+        c.recreate();
+        AudioItemBaseEntity item = new AudioItemBaseEntity();
+        item.setUrl("/sdcard/a.mp3");
+        c.get().getActivityResultRegistry().dispatchResult(requestCode, Activity.RESULT_OK, new Intent().putExtra("audio", item));
+        Intent next = shadowOf(c.get()).getNextStartedActivity();
+        assertEquals(AeVariableSpeedActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("/sdcard/a.mp3", next.getStringExtra("path"));
     }
 }

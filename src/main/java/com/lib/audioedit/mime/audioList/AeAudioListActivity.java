@@ -35,6 +35,7 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.ObservableEmitter;
 import io.reactivex.rxjava3.core.ObservableOnSubscribe;
+import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.functions.Consumer;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
@@ -70,12 +71,22 @@ public class AeAudioListActivity extends WrapperBaseActivity<AeActivityAudioList
      * tab.
      */
     private AeSoundEffectFragment fraTwo;
+    /** The running FFmpeg job, disposed when the screen is destroyed. */
+    private Disposable disposable;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setDataBindingLayout(R.layout.ae_activity_audio_list);
         ImmersionBar.with(this).statusBarDarkFont(false).init();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (disposable != null) {
+            disposable.dispose();
+        }
     }
 
     @Override
@@ -205,7 +216,7 @@ public class AeAudioListActivity extends WrapperBaseActivity<AeActivityAudioList
             return;
         }
         showLoadingDialog();
-        Observable.create(new ObservableOnSubscribe<String>() {
+        disposable = Observable.create(new ObservableOnSubscribe<String>() {
             @Override
             public void subscribe(ObservableEmitter<String> emitter) throws Exception {
                 try {
@@ -234,7 +245,8 @@ public class AeAudioListActivity extends WrapperBaseActivity<AeActivityAudioList
                         emitter.onNext("");
                     } else {
                         // executeSync blocks this io thread, so savePath is emitted only after
-                        // FFmpeg returns. The listener callbacks do not change what is emitted.
+                        // FFmpeg returns, and only when it ended with code 0.
+                        final int[] code = {-1};
                         new FFmpegHandler(null).executeSync(VTBStringUtils.getFFmpegCmd(cmd.toString(), path, savePath), new OnHandleListener() {
                             @Override
                             public void onBegin() {
@@ -253,10 +265,10 @@ public class AeAudioListActivity extends WrapperBaseActivity<AeActivityAudioList
 
                             @Override
                             public void onEnd(int resultCode, String resultMsg) {
-
+                                code[0] = resultCode;
                             }
                         });
-                        emitter.onNext(savePath);
+                        emitter.onNext(code[0] == 0 ? savePath : "");
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -292,7 +304,7 @@ public class AeAudioListActivity extends WrapperBaseActivity<AeActivityAudioList
      */
     private void startInverted(String path) {
         showLoadingDialog();
-        Observable.create(new ObservableOnSubscribe<String>() {
+        disposable = Observable.create(new ObservableOnSubscribe<String>() {
             @Override
             public void subscribe(ObservableEmitter<String> emitter) throws Exception {
                 try {
@@ -301,6 +313,7 @@ public class AeAudioListActivity extends WrapperBaseActivity<AeActivityAudioList
                             + "音频倒放_"
                             + VTBTimeUtils.currentDateParserLong()
                             + VTBStringUtils.getFormat(path);
+                    final int[] code = {-1};
                     new FFmpegHandler(null).executeSync(VTBStringUtils.getFFmpegCmd("ffmpeg -i %s -vf reverse -af areverse -preset superfast %s", path, savePath), new OnHandleListener() {
                         @Override
                         public void onBegin() {
@@ -319,10 +332,10 @@ public class AeAudioListActivity extends WrapperBaseActivity<AeActivityAudioList
 
                         @Override
                         public void onEnd(int resultCode, String resultMsg) {
-
+                            code[0] = resultCode;
                         }
                     });
-                    emitter.onNext(savePath);
+                    emitter.onNext(code[0] == 0 ? savePath : "");
                 } catch (Exception e) {
                     e.printStackTrace();
                     emitter.onNext("");
@@ -439,7 +452,7 @@ public class AeAudioListActivity extends WrapperBaseActivity<AeActivityAudioList
      */
     private void getAudio(String pa) {
         showLoadingDialog();
-        Observable.create(new ObservableOnSubscribe<String>() {
+        disposable = Observable.create(new ObservableOnSubscribe<String>() {
             @Override
             public void subscribe(ObservableEmitter<String> emitter) throws Exception {
                 String savePath = FileUtils.getSavePath(mContext)
@@ -447,6 +460,7 @@ public class AeAudioListActivity extends WrapperBaseActivity<AeActivityAudioList
                         + "音频提取_"
                         + VTBTimeUtils.currentDateParserLong()
                         + ".wav";
+                final int[] code = {-1};
                 new FFmpegHandler(null).executeSync(VTBStringUtils.getFFmpegCmd("ffmpeg -i %s -acodec pcm_s16le -f s16le -ac 1 -ar 16000 -f wav %s", pa, savePath), new OnHandleListener() {
                     @Override
                     public void onBegin() {
@@ -465,10 +479,10 @@ public class AeAudioListActivity extends WrapperBaseActivity<AeActivityAudioList
 
                     @Override
                     public void onEnd(int resultCode, String resultMsg) {
-
+                        code[0] = resultCode;
                     }
                 });
-                emitter.onNext(savePath);
+                emitter.onNext(code[0] == 0 ? savePath : "");
             }
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<String>() {
             @Override
@@ -480,6 +494,12 @@ public class AeAudioListActivity extends WrapperBaseActivity<AeActivityAudioList
                 } else {
                     ToastUtils.showShort(getString(R.string.toast_warn_error_save_03));
                 }
+            }
+        }, new Consumer<Throwable>() {
+            @Override
+            public void accept(Throwable throwable) throws Throwable {
+                hideLoadingDialog();
+                ToastUtils.showShort(getString(R.string.toast_warn_error_save_03));
             }
         });
     }

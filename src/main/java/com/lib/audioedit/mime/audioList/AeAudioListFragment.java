@@ -161,6 +161,10 @@ public class AeAudioListFragment extends BaseFragment<AeFraListAudioBinding, Bas
                     // An exception mid-scan keeps the rows collected so far; they are still sorted
                     // and emitted.
                     e.printStackTrace();
+                } finally {
+                    if (cursor != null) {
+                        cursor.close();
+                    }
                 }
 
                 // Newest lastModified first.

@@ -254,7 +254,8 @@ public class AeVolumeAdjustActivity extends BaseActivity<AeActivityVolumeAdjustB
                     String[] command =VTBStringUtils.getFFmpegCmd(cmd, path, binding.seekVolume.getProgress(),savePath);
 
                     // This runs synchronously on the io thread chosen below, so the path is
-                    // emitted only after the ffmpeg call returns.
+                    // emitted only after the ffmpeg call returns, and only when it ended with 0.
+                    final int[] code = {-1};
                     mFFmpegHandler.executeSync(command, new OnHandleListener() {
                         @Override
                         public void onBegin() {
@@ -273,10 +274,10 @@ public class AeVolumeAdjustActivity extends BaseActivity<AeActivityVolumeAdjustB
 
                         @Override
                         public void onEnd(int resultCode, String resultMsg) {
-
+                            code[0] = resultCode;
                         }
                     });
-                    emitter.onNext(savePath);
+                    emitter.onNext(code[0] == 0 ? savePath : "");
                 })
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

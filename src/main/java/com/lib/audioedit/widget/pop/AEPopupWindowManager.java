@@ -263,9 +263,11 @@ public class AEPopupWindowManager extends PopupWindowBase {
     }
 
     /**
-     * Edits volume, tone, fade-out and fade-in for en, starting from its current values.
+     * Edits volume, tone, fade-out and fade-in for entity, starting from its current values. A null
+     * entity is edited as a new one, which save hands to the listener.
      */
-    public void shoAudioEditVolume(View rootView,AudioEditVolumeEntity en, BaseAdapterOnClick listener) {
+    public void shoAudioEditVolume(View rootView,AudioEditVolumeEntity entity, BaseAdapterOnClick listener) {
+        AudioEditVolumeEntity en = entity != null ? entity : new AudioEditVolumeEntity();
         view = LayoutInflater.from(mContext).inflate(R.layout.pop_audio_edit_volume, null, false);
         popWindow = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
         packagePopWindow();
@@ -290,8 +292,8 @@ public class AEPopupWindowManager extends PopupWindowBase {
         RadioButton rb_start_05 = view.findViewById(R.id.rb_start_05);
         RadioButton rb_start_06 = view.findViewById(R.id.rb_start_06);
         RadioButton rb_01 = view.findViewById(R.id.rb_01);
-        // With a null en, every control keeps its layout default.
-        if (en != null) {
+        // With a null entity, every control keeps its layout default.
+        if (entity != null) {
             // SeekBar clamps setProgress to its max, so a stored value above the layout max shows
             // as the max.
             seekBar_01.setProgress(en.getVolumeProgress());

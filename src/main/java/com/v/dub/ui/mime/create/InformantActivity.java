@@ -368,7 +368,7 @@ public class InformantActivity extends WrapperBaseActivity<ActivityInformantBind
                 }
             });
         } else {
-            if (!playerUtil.isPlaying()) {
+            if (playerUtil.isPlaying()) {
                 playerUtil.pauseMusic();
             }
             playerUtil.next(url);

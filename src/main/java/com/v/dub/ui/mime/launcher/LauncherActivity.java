@@ -28,6 +28,8 @@ import java.util.concurrent.TimeUnit;
  * 启动页
  */
 public class LauncherActivity extends BaseActivity<ActivityLauncherBinding, LauncherContract.Presenter> implements LauncherContract.View {
+    /** The countdown, disposed when the screen is destroyed before it ends. */
+    private Disposable countdown;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -52,7 +54,7 @@ public class LauncherActivity extends BaseActivity<ActivityLauncherBinding, Laun
                 .subscribe(new Observer<Integer>() {
                     @Override
                     public void onSubscribe(@io.reactivex.rxjava3.annotations.NonNull Disposable d) {
-
+                        countdown = d;
                     }
 
                     @Override
@@ -72,6 +74,12 @@ public class LauncherActivity extends BaseActivity<ActivityLauncherBinding, Laun
                     permissionsCheck();
                     }
                 });
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        countdown.dispose();
     }
 
     @Override

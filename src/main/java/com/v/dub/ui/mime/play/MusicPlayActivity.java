@@ -27,9 +27,9 @@ import com.viterbi.common.base.BasePresenter;
 public class MusicPlayActivity extends BaseActivity<ActivityMusicPlayBinding, BasePresenter>  {
 
     private static final int UPDATE = 0x0;
-    private static TextView seek_start;
-    private static TextView seek_end;
-    private static SeekBar sb;
+    private TextView seek_start;
+    private TextView seek_end;
+    private SeekBar sb;
     // 音乐信息
     private int pos = -1;
     public static final String KEY = "music";
@@ -92,6 +92,10 @@ public class MusicPlayActivity extends BaseActivity<ActivityMusicPlayBinding, Ba
 
     @Override
     public void onClickCallback(View view) {
+        // Until the service is connected, only the back button acts.
+        if (binder == null && view.getId() != R.id.iv_back) {
+            return;
+        }
         switch (view.getId()){
             case R.id.iv_back:
                 finish();

@@ -59,11 +59,12 @@ public class MusicService extends Service {
     }
     /**
      * clear() empties the old list object first, which also empties any other holder of that
-     * object. The new list is then stored by reference.
+     * object. The new list is then stored by reference, with no current track until one is set.
      */
     public static void setSongList(List<MusicEntity> list) {
         songList.clear();
         songList = list;
+        pos = -1;
     }
 
     @Override
@@ -75,8 +76,11 @@ public class MusicService extends Service {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        // Only runs when the service is started, not when it is only bound. Each start registers
-        // another receiver.
+        // Only runs when the service is started, not when it is only bound. Each start replaces
+        // the receiver of the one before.
+        if (musicReceiver != null) {
+            unregisterReceiver(musicReceiver);
+        }
         musicReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {

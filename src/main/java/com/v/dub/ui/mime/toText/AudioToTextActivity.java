@@ -192,9 +192,14 @@ public class AudioToTextActivity extends WrapperBaseActivity<ActivityToTextAudio
         if(observable!=null){
             observable.dispose();
         }
+        if(convert!=null){
+            convert.dispose();
+        }
     }
 
     Disposable observable = null;
+    /** The running conversion, disposed with the timer in onDestroy. */
+    Disposable convert = null;
 
     private void setObservable(){
         if(observable == null){
@@ -245,7 +250,7 @@ public class AudioToTextActivity extends WrapperBaseActivity<ActivityToTextAudio
                 stringBuffer.append(data.get(i));
             }
             binding.etText.setText(stringBuffer.toString());
-            binding.tvSize.setText(stringBuffer.length()+"/"+getString(R.string.max_lenght));
+            binding.tvSize.setText(binding.etText.getText().length()+"/"+getString(R.string.max_lenght));
             // The record is keyed by the video path when the audio was extracted from a video,
             // otherwise by the audio path. The type tag differs to match.
             if(start.equals("video")){
@@ -265,7 +270,7 @@ public class AudioToTextActivity extends WrapperBaseActivity<ActivityToTextAudio
     private void request(String audioPath) {
         showLoadingDialog();
         // Runs on an io thread, because executeSync blocks until ffmpeg finishes.
-        Observable.create(new ObservableOnSubscribe<String>() {
+        convert = Observable.create(new ObservableOnSubscribe<String>() {
             @Override
             public void subscribe(ObservableEmitter<String> emitter) throws Exception {
                 String dstPath = "";
@@ -278,6 +283,7 @@ public class AudioToTextActivity extends WrapperBaseActivity<ActivityToTextAudio
                     // header. One second of audio is 16000 × 2 = 32000 bytes. -y overwrites an
                     // existing file.
                     String cmd = VTBStringUtils.getFFmpegCmd("ffmpeg -y -i %s -acodec pcm_s16le -f s16le -ac 1 -ar 16000 %s",audioPath, dstPath);
+                    final int[] code = {-1};
                     ffmpegHandler.executeSync(cmd, new OnHandleListener() {
                         @Override
                         public void onBegin() {
@@ -295,10 +301,12 @@ public class AudioToTextActivity extends WrapperBaseActivity<ActivityToTextAudio
 
                         @Override
                         public void onEnd(int resultCode, String resultMsg) {
-
+                            code[0] = resultCode;
                         }
                     });
-                    emitter.onNext(dstPath);
+                    // A conversion that ended with a code other than 0 is reported as an empty
+                    // path too.
+                    emitter.onNext(code[0] == 0 ? dstPath : "");
                 }catch (Exception e){
                     e.printStackTrace();
                     // Any exception is reported as an empty path, which the subscriber treats as a

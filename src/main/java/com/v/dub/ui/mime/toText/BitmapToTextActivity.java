@@ -132,7 +132,7 @@ public class BitmapToTextActivity extends WrapperBaseActivity<ActivityToTextBitm
             stringBuffer.append(data.get(i).getWords());
         }
         binding.etText.setText(stringBuffer.toString());
-        binding.tvSize.setText(stringBuffer.length()+"/"+getString(R.string.max_lenght));
+        binding.tvSize.setText(binding.etText.getText().length()+"/"+getString(R.string.max_lenght));
         // The record is keyed by the image path under its own type tag.
         VTBStringUtils.insert(mContext,path,stringBuffer.toString(),"type_text_bitmap");
     }

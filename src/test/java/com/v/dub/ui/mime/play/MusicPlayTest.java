@@ -79,7 +79,8 @@ public class MusicPlayTest {
     public void playerWrapsAndAFinishedTrackFollowsTheMode() throws Exception {
         LocalServer.start();
         Device.install(app);
-        MusicService service = Robolectric.buildService(MusicService.class).create().get();
+        // started twice, as when tab three is shown again after its screen was recreated
+        MusicService service = Robolectric.buildService(MusicService.class).create().startCommand(0, 1).startCommand(0, 2).get();
         IBinder binder = service.onBind(new Intent());
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, MusicService.class), binder);
         MusicService.setSongList(load("精选"));
@@ -113,6 +114,9 @@ public class MusicPlayTest {
         int from = MusicService.getPos();
         finishTrack();
         assertEquals((from + 1) % 5, MusicService.getPos());
+        app.sendBroadcast(new Intent("nextMusic")); // one step, however often the service was started
+        shadowOf(getMainLooper()).idle();
+        assertEquals((from + 2) % 5, MusicService.getPos());
         c.destroy();
     }
 

@@ -20,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.awt.Color;
 import java.awt.Font;
@@ -115,5 +116,12 @@ public class RecognitionTest {
         RecordToTextEntity r = onlyRecord();
         assertEquals("type_text_audio", r.getType());
         assertEquals(wav.getPath(), r.getFilePath());
+
+        File damaged = new File(app.getExternalFilesDir(null), "damaged.wav");
+        Files.write(damaged.toPath(), "not audio".getBytes());
+        Robolectric.buildActivity(AudioToTextActivity.class,
+                new Intent(app, AudioToTextActivity.class).putExtra("path", damaged.getPath()).putExtra("start", "audio")).setup();
+        assertEquals("格式转换失败,请重试", ShadowToast.getTextOfLatestToast());
+        onlyRecord();
     }
 }

@@ -51,6 +51,7 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.ObservableEmitter;
 import io.reactivex.rxjava3.core.ObservableOnSubscribe;
+import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.functions.Consumer;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
@@ -64,6 +65,8 @@ import java.util.List;
  */
 public class OneMainFragment extends BaseFragment<FraMainOneBinding, BasePresenter> {
     private FFmpegHandler ffmpegHandler = null;
+    /** The running extraction, disposed when the fragment is destroyed. */
+    private Disposable disposable;
     public static OneMainFragment newInstance() {
         OneMainFragment fragment = new OneMainFragment();
         return fragment;
@@ -84,6 +87,14 @@ public class OneMainFragment extends BaseFragment<FraMainOneBinding, BasePresent
     public void onResume() {
         super.onResume();
         VTBEventMgr.getInstance().statEventTab(getActivity(), EventStatConstant.PAGE_TAB1);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (disposable != null) {
+            disposable.dispose();
+        }
     }
 
     @Override
@@ -231,7 +242,7 @@ public class OneMainFragment extends BaseFragment<FraMainOneBinding, BasePresent
      */
     private void getAudio(String pa) {
         showLoadingDialog();
-        Observable.create(new ObservableOnSubscribe<String>() {
+        disposable = Observable.create(new ObservableOnSubscribe<String>() {
             @Override
             public void subscribe(ObservableEmitter<String> emitter) throws Exception {
                  // A timestamp file name keeps each extraction from overwriting an earlier one.
@@ -292,6 +303,12 @@ public class OneMainFragment extends BaseFragment<FraMainOneBinding, BasePresent
                             ToastUtils.showShort(String.format(getString(R.string.toast_warn_error_04), "音频提取"));
                         }
 
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Throwable {
+                        hideLoadingDialog();
+                        ToastUtils.showShort(String.format(getString(R.string.toast_warn_error_04), "音频提取"));
                     }
                 });
 

@@ -49,8 +49,8 @@ public class ThreeMainFragment extends BaseFragment<FraMainThreeBinding, BasePre
         switch (id) {
             case R.id.iv_stop:
                 // The player is a static field on the service. The button does nothing until the
-                // service has created it.
-                if (MusicService.mediaPlayer != null) {
+                // service has created it and is connected.
+                if (MusicService.mediaPlayer != null && musicBinder != null) {
                     if (MusicService.mediaPlayer.isPlaying()) {
                         binding.ivStop.setImageResource(R.mipmap.pause);
                         musicBinder.playMusic();

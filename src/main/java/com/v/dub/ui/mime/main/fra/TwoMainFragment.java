@@ -51,6 +51,7 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.ObservableEmitter;
 import io.reactivex.rxjava3.core.ObservableOnSubscribe;
+import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.functions.Consumer;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
@@ -63,6 +64,8 @@ import java.util.ArrayList;
  */
 public class TwoMainFragment extends BaseFragment<FraMainTwoBinding, BasePresenter> {
     private View startView;
+    /** The running accompaniment job, disposed when the fragment is destroyed. */
+    private Disposable disposable;
 
     @Override
     public int onSetLayoutId() {
@@ -89,6 +92,31 @@ public class TwoMainFragment extends BaseFragment<FraMainTwoBinding, BasePresent
     public void onResume() {
         super.onResume();
         VTBEventMgr.getInstance().statEventTab(getActivity(), EventStatConstant.PAGE_TAB2);
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        // A recreated fragment gets the tool clicked before back from its saved id.
+        if (savedInstanceState != null) {
+            startView = view.findViewById(savedInstanceState.getInt("startView", View.NO_ID));
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (disposable != null) {
+            disposable.dispose();
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (startView != null) {
+            outState.putInt("startView", startView.getId());
+        }
     }
 
     @Override
@@ -276,7 +304,7 @@ public class TwoMainFragment extends BaseFragment<FraMainTwoBinding, BasePresent
 
     private void startAccompaniment(String path) {
         showLoadingDialog();
-        Observable.create(new ObservableOnSubscribe<String>() {
+        disposable = Observable.create(new ObservableOnSubscribe<String>() {
 
             @Override
             public void subscribe(ObservableEmitter<String> emitter) throws Exception {
@@ -295,7 +323,8 @@ public class TwoMainFragment extends BaseFragment<FraMainTwoBinding, BasePresent
                     cmd = VTBStringUtils.getFFmpegCmd(cmd, path, mesPath);
                     FFmpegHandler handler = new FFmpegHandler(null);
                     // This runs synchronously on the io thread, so mesPath is emitted only after
-                    // the call returns.
+                    // the call returns, and only when it ended with code 0.
+                    final int[] code = {-1};
                     handler.executeSync(cmd, new OnHandleListener() {
 
                         @Override
@@ -311,13 +340,14 @@ public class TwoMainFragment extends BaseFragment<FraMainTwoBinding, BasePresent
                         @Override
                         public void onEnd(int resultCode, String resultMsg) {
                             LogUtil.e("--------------------", "onEnd");
+                            code[0] = resultCode;
                         }
 
                         @Override
                         public void onMsg(String msg) {
                         }
                     });
-                    emitter.onNext(mesPath);
+                    emitter.onNext(code[0] == 0 ? mesPath : "");
                 } catch (Exception e) {
                     e.printStackTrace();
                     // An empty string is the failure signal. The subscriber shows an error toast

@@ -1,6 +1,7 @@
 package com.v.dub.ui.mime.main.fra;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -37,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.awt.Color;
@@ -56,6 +58,7 @@ import host.Device;
 import host.LocalServer;
 import io.reactivex.rxjava3.android.plugins.RxAndroidPlugins;
 import io.reactivex.rxjava3.plugins.RxJavaPlugins;
+import io.reactivex.rxjava3.schedulers.TestScheduler;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /** Tab one's to-text jobs, each started from its grid button in MainActivity and followed to the text and its record. */
@@ -64,6 +67,7 @@ public class OneMainFragmentTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private File dir;
     private MainActivity main;
+    private ActivityController<MainActivity> controller;
 
     @Before
     public void setUp() {
@@ -83,7 +87,8 @@ public class OneMainFragmentTest {
     /** Clicks a button of tab one (MainActivity fetches the keys on start). */
     private void click(int id) {
         if (main == null) {
-            main = Robolectric.buildActivity(MainActivity.class).setup().get();
+            controller = Robolectric.buildActivity(MainActivity.class).setup();
+            main = controller.get();
             shadowOf(Looper.getMainLooper()).idle();
         }
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
@@ -156,6 +161,18 @@ public class OneMainFragmentTest {
         Activity a = open(AudioToTextActivity.class);
         assertEquals("open the door please", editor(a));
         assertEquals(video.getPath(), record("type_text_video").getFilePath());
+
+        // leaving the screen while the audio is extracted stops the job
+        TestScheduler io = new TestScheduler();
+        RxJavaPlugins.setIoSchedulerHandler(s -> io);
+        List<Throwable> crashes = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(crashes::add);
+        click(R.id.tv_01);
+        pickFirst(open(EasyPhotosActivity.class));
+        controller.destroy();
+        io.triggerActions();
+        assertEquals(List.of(), crashes);
+        assertNull(shadowOf(app).getNextStartedActivity());
     }
 
     /** J10: audio picked in the audio list is recognised. */
