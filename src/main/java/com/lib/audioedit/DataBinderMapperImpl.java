@@ -48,7 +48,7 @@ import java.util.List;
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
   /**
-   * Local ids run 1 to 27 and must stay unique and nonzero. A missing key in SparseIntArray reads
+   * Local ids run 1 to 28 and must stay unique and nonzero. A missing key in SparseIntArray reads
    * back as 0, so 0 can never name a layout.
    */
   private static final int LAYOUT_AEACTIVITYACCOMPANIMENT = 1;
@@ -108,9 +108,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_AEACTIVITYAUDIOSHOW = 28;
 
   /**
-   * Holds one entry per layout (27), from R.layout id to the local id used by the switch.
+   * Holds one entry per layout (28), from R.layout id to the local id used by the switch.
    */
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(27);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(28);
 
   static {
     // Resource ids are not compile-time constants, so this table is needed: they cannot be switch
@@ -423,10 +423,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    */
   private static class InnerLayoutIdLookup {
     /**
-     * The sizing of 27 matches the layout count. Each key must be the exact tag compared in
+     * The sizing of 28 matches the layout count. Each key must be the exact tag compared in
      * getDataBinder, and each value must be a key of INTERNAL_LAYOUT_ID_LOOKUP.
      */
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(27);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(28);
 
     static {
       // The "_0" suffix matches the single tag each getDataBinder case accepts. A key with any
