@@ -34,7 +34,6 @@ import io.reactivex.rxjava3.core.ObservableOnSubscribe;
 import io.reactivex.rxjava3.functions.Consumer;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
-import java.io.Serializable;
 import java.lang.reflect.Type;
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -186,7 +185,7 @@ public class InformantActivity extends WrapperBaseActivity<ActivityInformantBind
                 // plays the demo of entry 0.
                 if (listZ.get(position).getSpeakerEmotionCacheVOList() != null && listZ.get(position).getSpeakerEmotionCacheVOList().size() >= 1) {
                     DialogUtil.showConfirmRreceiptDialog(
-                            InformantActivity.this.mContext,
+                            mContext,
                             "",
                             "点击确定选择当前主播", new ConfirmDialog.OnDialogClickListener() {
                                 @Override
@@ -194,7 +193,7 @@ public class InformantActivity extends WrapperBaseActivity<ActivityInformantBind
                                     Intent intentNew = new Intent();
                                     // The speaker is returned as Serializable under "informant",
                                     // and the caller must read that key.
-                                    intentNew.putExtra("informant", (Serializable) listZ.get(position));
+                                    intentNew.putExtra("informant", listZ.get(position));
                                     setResult(RESULT_OK, intentNew);
                                     finish();
                                 }

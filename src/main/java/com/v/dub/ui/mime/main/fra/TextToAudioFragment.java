@@ -24,7 +24,6 @@ import io.reactivex.rxjava3.core.ObservableOnSubscribe;
 import io.reactivex.rxjava3.functions.Consumer;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -81,9 +80,9 @@ public class TextToAudioFragment extends BaseFragment<FraTextToAudioBinding, Bas
             @Override
             public void onItemClick(View view, int position, Object data) {
                 Bundle bundle = new Bundle();
-                // The record must implement Serializable or this cast throws. position indexes
+                // The record goes to the show screen as Serializable. position indexes
                 // listAda, which showList keeps equal to the adapter's contents.
-                bundle.putSerializable("text", (Serializable) listAda.get(position));
+                bundle.putSerializable("text", listAda.get(position));
                 bundle.putString("title", "文字转语音");
                 skipAct(AudioShowActivity.class, bundle);
             }
