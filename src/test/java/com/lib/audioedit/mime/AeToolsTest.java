@@ -273,7 +273,7 @@ public class AeToolsTest {
         assertEquals("提取音频失败,请重试", ShadowToast.getTextOfLatestToast());
     }
 
-    /** J34: a video picked from the grid is trimmed between two chosen times and saved. */
+    /** A video picked from the grid is trimmed between two chosen times and saved. */
     @Test
     public void videoEditTrimsThePickedVideo() throws InterruptedException {
         make("v.mp4", "testsrc=d=4:s=64x48", "-f", "lavfi", "-i", "sine=d=4", "-shortest");
@@ -293,7 +293,7 @@ public class AeToolsTest {
         assertEquals(2.0, seconds(out), 0.2);
     }
 
-    /** J21 from the tool grid: the picked audio's centred voice is cancelled, then saved under the chosen name and format. */
+    /** From the tool grid: the picked audio's centred voice is cancelled, then saved under the chosen name and format. */
     @Test
     public void accompanimentFromTheGridIsSavedUnderNameAndFormat() throws Exception {
         AppCompatActivity host = grid();

@@ -152,7 +152,7 @@ public class OneMainFragmentTest {
         return out;
     }
 
-    /** J9: the picked video's audio is extracted and recognised; the record names the video. */
+    /** The picked video's audio is extracted and recognised; the record names the video. */
     @Test
     public void videoIsExtractedAndRecognised() throws Exception {
         File video = speech("talk.mp4", "-f", "lavfi", "-i", "color=c=blue:s=64x48:d=3");
@@ -175,7 +175,7 @@ public class OneMainFragmentTest {
         assertNull(shadowOf(app).getNextStartedActivity());
     }
 
-    /** J10: audio picked in the audio list is recognised. */
+    /** Audio picked in the audio list is recognised. */
     @Test
     public void pickedAudioIsRecognised() throws Exception {
         File wav = speech("talk.wav");
@@ -185,7 +185,7 @@ public class OneMainFragmentTest {
         assertEquals(wav.getPath(), record("type_text_audio").getFilePath());
     }
 
-    /** J11: the picked image is cropped, handed back to MainActivity and read by OCR. */
+    /** The picked image is cropped, handed back to MainActivity and read by OCR. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void pickedImageIsCroppedAndRead() throws Exception {
@@ -204,7 +204,7 @@ public class OneMainFragmentTest {
         assertEquals("HELLO WORLD", record("type_text_bitmap").getText());
     }
 
-    /** J12/J13: the list shows only documents (or only subtitles in srt mode); the picked file's text is shown. */
+    /** The list shows only documents (or only subtitles in srt mode); the picked file's text is shown. */
     @Test
     public void documentsAndSubtitlesArePickedAndRead() throws Exception {
         Files.write(new File(dir, "a.txt").toPath(), "第一行\nsecond".getBytes(StandardCharsets.UTF_8));
@@ -225,7 +225,7 @@ public class OneMainFragmentTest {
         record("type_text_srt");
     }
 
-    /** J14: the website screen opens from the grid and reads a page. */
+    /** The website screen opens from the grid and reads a page. */
     @Test
     public void websiteScreenReadsAPage() {
         click(R.id.tv_05);
